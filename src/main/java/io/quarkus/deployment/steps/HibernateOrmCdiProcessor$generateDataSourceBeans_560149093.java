@@ -1,0 +1,24 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+public class HibernateOrmCdiProcessor$generateDataSourceBeans_560149093 implements StartupTask {
+
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("HibernateOrmCdiProcessor.generateDataSourceBeans");
+        deploy_0(startupContext, new Object[1]);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] o) {
+        o[0] = new HibernateOrmRecorder();
+        Object obj = o[0];
+        startupContext.putValue("proxykey86",
+                ((HibernateOrmRecorder) obj).sessionFactorySupplier("<default>"));
+        startupContext.putValue("proxykey89",
+                ((HibernateOrmRecorder) obj).sessionSupplier("<default>"));
+    }
+}
