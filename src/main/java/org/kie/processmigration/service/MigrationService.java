@@ -33,6 +33,8 @@ import org.quartz.TriggerBuilder;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import io.quarkus.narayana.jta.QuarkusTransaction;
+
 @ApplicationScoped
 public class MigrationService {
 
@@ -66,9 +68,9 @@ public class MigrationService {
     }
 
     /**
-     * Stores the migration, then runs it now (SYNC) or hands it to a Quartz job (ASYNC).
+     * Stores the migration, then runs it now (SYNC) or hands it to a Quartz job (ASYNC). The job is scheduled once the
+     * migration is committed, so that the scheduler, which is signalled at once, finds it.
      */
-    @Transactional
     public Migration submit(MigrationDefinition definition) throws SchedulerException {
         if (definition.getPlanId() == null || Plan.findById(definition.getPlanId()) == null) {
             throw new BadRequestException("Plan not found: " + definition.getPlanId());
@@ -77,9 +79,9 @@ public class MigrationService {
             throw new BadRequestException("KIE Server not found: " + definition.getKieServerId());
         }
         Migration migration = new Migration(definition);
-        migration.persist();
         Execution execution = definition.getExecution();
         if (execution != null && ExecutionType.ASYNC.equals(execution.getType())) {
+            QuarkusTransaction.run(migration::persist);
             TriggerBuilder<Trigger> trigger = TriggerBuilder.newTrigger().withIdentity(jobKey(migration).getName());
             if (ExecutionStatus.SCHEDULED.equals(migration.getStatus())) {
                 trigger.startAt(Date.from(execution.getScheduledStartTime()));
@@ -89,7 +91,10 @@ public class MigrationService {
             JobDetail job = JobBuilder.newJob(MigrationJob.class).withIdentity(jobKey(migration)).build();
             scheduler.scheduleJob(job, trigger.build());
         } else {
-            migrate(migration);
+            QuarkusTransaction.run(() -> {
+                migration.persist();
+                migrate(migration);
+            });
         }
         return migration;
     }
