@@ -100,14 +100,12 @@ public class MigrationService {
     }
 
     /**
-     * Runs a migration that a Quartz job started, unless it was cancelled meanwhile.
+     * Runs a migration that a Quartz job started.
      */
     @Transactional
     public Migration run(Long id) {
         Migration migration = get(id);
-        if (!ExecutionStatus.CANCELLED.equals(migration.getStatus())) {
-            migrate(migration);
-        }
+        migrate(migration);
         return migration;
     }
 
