@@ -13,7 +13,8 @@ import io.quarkus.test.common.QuarkusTestResourceLifecycleManager;
 
 /**
  * Starts the stand-in KIE Server of stubs/ as its own process, with process instances 1 to 9 in container
- * evaluation_1.0, and points the server ids kieserver (right credentials), wrongpassword and down (nothing listens) at it.
+ * evaluation_1.0, and points the server ids kieserver (right credentials), wrongpassword and down (nothing listens) at it;
+ * stalled names a free port where a test may listen and leave a call unanswered.
  */
 public class KieServerStubResource implements QuarkusTestResourceLifecycleManager {
 
@@ -49,7 +50,8 @@ public class KieServerStubResource implements QuarkusTestResourceLifecycleManage
                 "pim.kieservers.wrongpassword.url", url,
                 "pim.kieservers.wrongpassword.username", "kieserver",
                 "pim.kieservers.wrongpassword.password", "wrong",
-                "pim.kieservers.down.url", "http://localhost:" + freePort() + "/kie-server/services/rest/server");
+                "pim.kieservers.down.url", "http://localhost:" + freePort() + "/kie-server/services/rest/server",
+                "pim.kieservers.stalled.url", "http://localhost:" + freePort() + "/kie-server/services/rest/server");
     }
 
     @Override

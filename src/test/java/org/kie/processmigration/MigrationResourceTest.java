@@ -12,6 +12,9 @@ import static org.kie.processmigration.PlanResourceTest.admin;
 import static org.kie.processmigration.PlanResourceTest.plan;
 
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
@@ -21,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import org.eclipse.microprofile.config.ConfigProvider;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.quartz.JobKey;
@@ -120,6 +124,26 @@ class MigrationResourceTest {
                 .then().statusCode(201).extract().path("id");
         admin().delete("/rest/migrations/" + done).then().statusCode(409);
         admin().get("/rest/migrations/" + done).then().body("status", is("COMPLETED"));
+    }
+
+    @Test
+    void aRunningMigrationCannotBeCancelled() throws Exception {
+        URI url = URI.create(ConfigProvider.getConfig().getValue("pim.kieservers.stalled.url", String.class));
+        try (ServerSocket stalled = new ServerSocket(url.getPort())) {
+            Map<String, Object> definition = Map.of("planId", planId, "kieServerId", "stalled", "processInstanceIds", List.of(8L),
+                    "execution", Map.of("type", "ASYNC"));
+            int id = admin().body(definition).post("/rest/migrations").then().statusCode(202).extract().path("id");
+            try (Socket call = stalled.accept()) {
+                admin().delete("/rest/migrations/" + id).then().statusCode(409).body("message", containsString("is STARTED"));
+            }
+            // the call is closed unanswered: the migration fails, and stays uncancelled
+            String status = null;
+            for (int tries = 0; tries < 100 && !"FAILED".equals(status); tries++) {
+                Thread.sleep(100);
+                status = admin().get("/rest/migrations/" + id).then().extract().path("status");
+            }
+            assertEquals("FAILED", status);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.is;
 import static org.hamcrest.Matchers.not;
 import static org.hamcrest.Matchers.notNullValue;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -39,6 +40,11 @@ class PlanResourceTest {
                 .body("target.containerId", is("evaluation_2.0"))
                 .body("mappings._A1", is("_B1"));
         admin().get("/rest/plans").then().statusCode(200).body("id", hasItem(id));
+
+        // a plan read back with its id and posted again is a new plan
+        Map<String, Object> copy = new HashMap<>(plan("evaluation copy", Map.of("_A1", "_B1")));
+        copy.put("id", id);
+        admin().body(copy).post("/rest/plans").then().statusCode(201).body("id", not(is(id)));
 
         admin().body(plan("evaluation v2", Map.of("_A1", "_B2", "_A2", "_B3"))).put("/rest/plans/" + id)
                 .then().statusCode(200).body("id", is(id)).body("name", is("evaluation v2"));

@@ -40,6 +40,7 @@ public class PlanResource {
     @POST
     @Transactional
     public Response create(Plan plan) {
+        plan.setId(null); // a new plan gets its own id, also when the body is a plan read back from this service
         plan.persist();
         return Response.status(Response.Status.CREATED).entity(plan).build();
     }

@@ -112,8 +112,12 @@ public class MigrationService {
     @Transactional
     public Migration cancel(Long id) throws SchedulerException {
         Migration migration = get(id);
-        if (!ExecutionStatus.CREATED.equals(migration.getStatus()) && !ExecutionStatus.SCHEDULED.equals(migration.getStatus())) {
-            throw new ClientErrorException("Migration " + id + " is " + migration.getStatus() + " and cannot be cancelled",
+        // a running job's migration stays CREATED until its transaction commits: the scheduler knows that it has started
+        boolean running = scheduler.getCurrentlyExecutingJobs().stream()
+                .anyMatch(job -> jobKey(migration).equals(job.getJobDetail().getKey()));
+        ExecutionStatus status = running ? ExecutionStatus.STARTED : migration.getStatus();
+        if (!ExecutionStatus.CREATED.equals(status) && !ExecutionStatus.SCHEDULED.equals(status)) {
+            throw new ClientErrorException("Migration " + id + " is " + status + " and cannot be cancelled",
                     Response.Status.CONFLICT);
         }
         scheduler.deleteJob(jobKey(migration));
