@@ -2,7 +2,6 @@ package io.quarkus.deployment.steps;
 
 import io.quarkus.agroal.runtime.AgroalRecorder;
 import io.quarkus.agroal.runtime.DataSourceSupport;
-import io.quarkus.agroal.runtime.DataSourceSupport$Entry;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
@@ -23,12 +22,12 @@ public class AgroalProcessor$generateDataSourceSupportBean_1786202856 implements
     public void deploy_0(StartupContext startupContext, Object[] parameters) {
         parameters[5] = new DataSourceSupport();
         parameters[3] = new HashMap<>();
-        parameters[1] = new DataSourceSupport$Entry();
+        parameters[1] = new DataSourceSupport.Entry();
         Object entry = parameters[1];
-        ((DataSourceSupport$Entry) entry).dataSourceName = "<default>";
-        ((DataSourceSupport$Entry) entry).resolvedDbKind = "h2";
-        ((DataSourceSupport$Entry) entry).resolvedDriverClass = "org.h2.Driver";
-        ((DataSourceSupport$Entry) entry).isDefault = Boolean.valueOf(true);
+        ((DataSourceSupport.Entry) entry).dataSourceName = "<default>";
+        ((DataSourceSupport.Entry) entry).resolvedDbKind = "h2";
+        ((DataSourceSupport.Entry) entry).resolvedDriverClass = "org.h2.Driver";
+        ((DataSourceSupport.Entry) entry).isDefault = Boolean.valueOf(true);
         parameters[2] = entry;
         Object entries = parameters[3];
         Object defaultEntry = parameters[2];

@@ -1,7 +1,6 @@
 package io.quarkus.deployment.steps;
 
 import io.quarkus.arc.runtime.ConfigRecorder;
-import io.quarkus.arc.runtime.ConfigRecorder$ConfigValidationMetadata;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
@@ -25,22 +24,22 @@ public class ConfigBuildStep$validateConfigProperties1249763973 implements Start
     public void deploy_0(StartupContext startupContext, Object[] parameters) {
         parameters[13] = new HashSet<>();
         List timeoutTypes = Collections.emptyList();
-        parameters[1] = new ConfigRecorder$ConfigValidationMetadata("io.smallrye.health.timeout.seconds", "int", timeoutTypes, "60");
+        parameters[1] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.timeout.seconds", "int", timeoutTypes, "60");
         parameters[2] = parameters[1];
         List exceptionStyleTypes = Collections.emptyList();
-        parameters[3] = new ConfigRecorder$ConfigValidationMetadata("io.smallrye.health.uncheckedExceptionDataStyle", "java.lang.String", exceptionStyleTypes, "rootCause");
+        parameters[3] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.uncheckedExceptionDataStyle", "java.lang.String", exceptionStyleTypes, "rootCause");
         parameters[4] = parameters[3];
         List emptyOutcomeTypes = Collections.emptyList();
-        parameters[5] = new ConfigRecorder$ConfigValidationMetadata("io.smallrye.health.emptyChecksOutcome", "java.lang.String", emptyOutcomeTypes, "UP");
+        parameters[5] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.emptyChecksOutcome", "java.lang.String", emptyOutcomeTypes, "UP");
         parameters[6] = parameters[5];
         List rolesClaimTypes = Collections.emptyList();
-        parameters[7] = new ConfigRecorder$ConfigValidationMetadata("quarkus.security.roles-claim-name", "java.lang.String", rolesClaimTypes, "groups");
+        parameters[7] = new ConfigRecorder.ConfigValidationMetadata("quarkus.security.roles-claim-name", "java.lang.String", rolesClaimTypes, "groups");
         parameters[8] = parameters[7];
         List authMethodTypes = Collections.emptyList();
-        parameters[9] = new ConfigRecorder$ConfigValidationMetadata("pim.auth-method", "java.lang.String", authMethodTypes, "file");
+        parameters[9] = new ConfigRecorder.ConfigValidationMetadata("pim.auth-method", "java.lang.String", authMethodTypes, "file");
         parameters[10] = parameters[9];
         List propagationTypes = Collections.emptyList();
-        parameters[11] = new ConfigRecorder$ConfigValidationMetadata("io.smallrye.health.context.propagation", "boolean", propagationTypes, "false");
+        parameters[11] = new ConfigRecorder.ConfigValidationMetadata("io.smallrye.health.context.propagation", "boolean", propagationTypes, "false");
         parameters[12] = parameters[11];
         Object properties = parameters[13];
         Object timeout = parameters[2];

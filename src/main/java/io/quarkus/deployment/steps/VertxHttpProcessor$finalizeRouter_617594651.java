@@ -10,7 +10,7 @@ import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
 import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
-import io.quarkus.vertx.http.runtime.filters.Filters$SimpleFilter;
+import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
@@ -40,17 +40,17 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 
         // Filters registered on the main router, each with its own priority
         constants[7] = new ArrayList(3);
-        constants[1] = new Filters$SimpleFilter();
-        ((Filters$SimpleFilter) constants[1]).setHandler((Handler) context.getValue("proxykey46"));
-        ((Filters$SimpleFilter) constants[1]).setPriority((Integer) 300);
+        constants[1] = new Filters.SimpleFilter();
+        ((Filters.SimpleFilter) constants[1]).setHandler((Handler) context.getValue("proxykey46"));
+        ((Filters.SimpleFilter) constants[1]).setPriority((Integer) 300);
         constants[2] = constants[1];
-        constants[3] = new Filters$SimpleFilter();
-        ((Filters$SimpleFilter) constants[3]).setHandler((Handler) context.getValue("proxykey53"));
-        ((Filters$SimpleFilter) constants[3]).setPriority((Integer) 200);
+        constants[3] = new Filters.SimpleFilter();
+        ((Filters.SimpleFilter) constants[3]).setHandler((Handler) context.getValue("proxykey53"));
+        ((Filters.SimpleFilter) constants[3]).setPriority((Integer) 200);
         constants[4] = constants[3];
-        constants[5] = new Filters$SimpleFilter();
-        ((Filters$SimpleFilter) constants[5]).setHandler((Handler) context.getValue("proxykey59"));
-        ((Filters$SimpleFilter) constants[5]).setPriority((Integer) 100);
+        constants[5] = new Filters.SimpleFilter();
+        ((Filters.SimpleFilter) constants[5]).setHandler((Handler) context.getValue("proxykey59"));
+        ((Filters.SimpleFilter) constants[5]).setPriority((Integer) 100);
         constants[6] = constants[5];
         ((Collection) constants[7]).add(constants[2]);
         ((Collection) constants[7]).add(constants[4]);

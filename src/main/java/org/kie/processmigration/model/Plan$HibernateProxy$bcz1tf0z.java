@@ -8,11 +8,11 @@ import java.util.Map;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 public class Plan$HibernateProxy$bcz1tf0z extends Plan implements HibernateProxy, ProxyConfiguration {
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private Interceptor $$_hibernate_interceptor;
     private static final Method setNameMethod;
     private static final Method persistMethod;
     private static final Method getHibernateLazyInitializerMethod;
@@ -71,129 +71,129 @@ public class Plan$HibernateProxy$bcz1tf0z extends Plan implements HibernateProxy
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0],
+        return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
     public void delete() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null,
+        InterceptorDispatcher.intercept(this, deleteMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
     public void persistAndFlush() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null,
+        InterceptorDispatcher.intercept(this, persistAndFlushMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
     public boolean isPersistent() {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, isPersistentMethod,
+        return (Boolean) InterceptorDispatcher.intercept(this, isPersistentMethod,
                 new Object[0], false, $$_hibernate_interceptor);
     }
 
     public void persist() {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null,
+        InterceptorDispatcher.intercept(this, persistMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(final Object o) {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod,
+        return (Boolean) InterceptorDispatcher.intercept(this, equalsMethod,
                 new Object[]{o}, false, $$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod,
+        return (String) InterceptorDispatcher.intercept(this, toStringMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
-        return (Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod,
+        return (Integer) InterceptorDispatcher.intercept(this, hashCodeMethod,
                 new Object[0], 0, $$_hibernate_interceptor);
     }
 
     public String getName() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getNameMethod,
+        return (String) InterceptorDispatcher.intercept(this, getNameMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     public Plan setName(final String name) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setNameMethod,
+        return (Plan) InterceptorDispatcher.intercept(this, setNameMethod,
                 new Object[]{name}, null, $$_hibernate_interceptor);
     }
 
     public Long getId() {
-        return (Long) ProxyConfiguration$InterceptorDispatcher.intercept(this, getIdMethod,
+        return (Long) InterceptorDispatcher.intercept(this, getIdMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     public Plan copy(Plan plan) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, copyMethod,
+        return (Plan) InterceptorDispatcher.intercept(this, copyMethod,
                 new Object[]{plan}, null, $$_hibernate_interceptor);
     }
 
     public ProcessRef getTarget() {
-        return (ProcessRef) ProxyConfiguration$InterceptorDispatcher.intercept(this, getTargetMethod,
+        return (ProcessRef) InterceptorDispatcher.intercept(this, getTargetMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     public Plan setTarget(final ProcessRef target) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setTargetMethod,
+        return (Plan) InterceptorDispatcher.intercept(this, setTargetMethod,
                 new Object[]{target}, null, $$_hibernate_interceptor);
     }
 
     public Map<String, String> getMappings() {
-        return (Map) ProxyConfiguration$InterceptorDispatcher.intercept(this, getMappingsMethod,
+        return (Map) InterceptorDispatcher.intercept(this, getMappingsMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     protected boolean canEqual(final Object other) {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, canEqualMethod,
+        return (Boolean) InterceptorDispatcher.intercept(this, canEqualMethod,
                 new Object[]{other}, false, $$_hibernate_interceptor);
     }
 
     public Plan setMappings(final Map<String, String> mappings) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setMappingsMethod,
+        return (Plan) InterceptorDispatcher.intercept(this, setMappingsMethod,
                 new Object[]{mappings}, null, $$_hibernate_interceptor);
     }
 
     public String getDescription() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getDescriptionMethod,
+        return (String) InterceptorDispatcher.intercept(this, getDescriptionMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     public Plan setDescription(final String description) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setDescriptionMethod,
+        return (Plan) InterceptorDispatcher.intercept(this, setDescriptionMethod,
                 new Object[]{description}, null, $$_hibernate_interceptor);
     }
 
     public ProcessRef getSource() {
-        return (ProcessRef) ProxyConfiguration$InterceptorDispatcher.intercept(this, getSourceMethod,
+        return (ProcessRef) InterceptorDispatcher.intercept(this, getSourceMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     public Plan setId(final Long id) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setIdMethod,
+        return (Plan) InterceptorDispatcher.intercept(this, setIdMethod,
                 new Object[]{id}, null, $$_hibernate_interceptor);
     }
 
     public Plan setSource(final ProcessRef source) {
-        return (Plan) ProxyConfiguration$InterceptorDispatcher.intercept(this, setSourceMethod,
+        return (Plan) InterceptorDispatcher.intercept(this, setSourceMethod,
                 new Object[]{source}, null, $$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0],
+        return InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod,
+        return (LazyInitializer) InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
     }
 

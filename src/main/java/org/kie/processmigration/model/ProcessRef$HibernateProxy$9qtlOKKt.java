@@ -5,11 +5,11 @@ import java.lang.reflect.Method;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 public class ProcessRef$HibernateProxy$9qtlOKKt extends ProcessRef implements HibernateProxy, ProxyConfiguration {
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private Interceptor $$_hibernate_interceptor;
     private static final Method equalsMethod;
     private static final Method getHibernateLazyInitializerMethod;
     private static final Method setContainerIdMethod;
@@ -42,64 +42,64 @@ public class ProcessRef$HibernateProxy$9qtlOKKt extends ProcessRef implements Hi
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, cloneMethod, new Object[0],
+        return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(final Object o) {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, equalsMethod,
+        return (Boolean) InterceptorDispatcher.intercept(this, equalsMethod,
                 new Object[]{o}, false, $$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, toStringMethod,
+        return (String) InterceptorDispatcher.intercept(this, toStringMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
-        return (Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this, hashCodeMethod,
+        return (Integer) InterceptorDispatcher.intercept(this, hashCodeMethod,
                 new Object[0], 0, $$_hibernate_interceptor);
     }
 
     public String getProcessId() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getProcessIdMethod,
+        return (String) InterceptorDispatcher.intercept(this, getProcessIdMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     public ProcessRef setProcessId(final String processId) {
-        return (ProcessRef) ProxyConfiguration$InterceptorDispatcher.intercept(this, setProcessIdMethod,
+        return (ProcessRef) InterceptorDispatcher.intercept(this, setProcessIdMethod,
                 new Object[]{processId}, null, $$_hibernate_interceptor);
     }
 
     protected boolean canEqual(final Object other) {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(this, canEqualMethod,
+        return (Boolean) InterceptorDispatcher.intercept(this, canEqualMethod,
                 new Object[]{other}, false, $$_hibernate_interceptor);
     }
 
     public String getContainerId() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this, getContainerIdMethod,
+        return (String) InterceptorDispatcher.intercept(this, getContainerIdMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
     public ProcessRef setContainerId(final String containerId) {
-        return (ProcessRef) ProxyConfiguration$InterceptorDispatcher.intercept(this, setContainerIdMethod,
+        return (ProcessRef) InterceptorDispatcher.intercept(this, setContainerIdMethod,
                 new Object[]{containerId}, null, $$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0],
+        return InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0],
                 null, $$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod,
+        return (LazyInitializer) InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod,
                 new Object[0], null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
     }
 
