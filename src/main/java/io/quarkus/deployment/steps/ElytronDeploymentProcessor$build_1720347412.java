@@ -18,22 +18,20 @@ public class ElytronDeploymentProcessor$build_1720347412 implements StartupTask 
         deploy_0(startupContext, new Object[1]);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[0] = new ElytronRecorder();
-        Object value9 = startupContext.getValue("proxykey35");
-        Object obj = o[0];
+    public void deploy_0(StartupContext startupContext, Object[] parameters) {
+        parameters[0] = new ElytronRecorder();
+        Object fileRealm = startupContext.getValue("proxykey35");
+        Object recorder = parameters[0];
         startupContext.putValue("proxykey133",
-                ((ElytronRecorder) obj).configureDomainBuilder("pim_file", (RuntimeValue) value9));
-        Object value = startupContext.getValue("proxykey133");
-        Object value2 = startupContext.getValue("proxykey121");
-        ((ElytronRecorder) obj).addRealm(
-                (RuntimeValue) value, "pim_ldap", (RuntimeValue) value2);
-        Object value3 = startupContext.getValue("proxykey133");
-        Object value4 = startupContext.getValue("proxykey124");
-        ((ElytronRecorder) obj).addRealm(
-                (RuntimeValue) value3, "pim_jdbc", (RuntimeValue) value4);
-        Object value5 = startupContext.getValue("proxykey133");
+                ((ElytronRecorder) recorder).configureDomainBuilder("pim_file", (RuntimeValue) fileRealm));
+        Object domainBuilder = startupContext.getValue("proxykey133");
+        Object ldapRealm = startupContext.getValue("proxykey121");
+        ((ElytronRecorder) recorder).addRealm(
+                (RuntimeValue) domainBuilder, "pim_ldap", (RuntimeValue) ldapRealm);
+        Object jdbcRealm = startupContext.getValue("proxykey124");
+        ((ElytronRecorder) recorder).addRealm(
+                (RuntimeValue) domainBuilder, "pim_jdbc", (RuntimeValue) jdbcRealm);
         startupContext.putValue("proxykey135",
-                ((ElytronRecorder) obj).buildDomain((RuntimeValue) value5));
+                ((ElytronRecorder) recorder).buildDomain((RuntimeValue) domainBuilder));
     }
 }

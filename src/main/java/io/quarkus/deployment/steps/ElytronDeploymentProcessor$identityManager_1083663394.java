@@ -19,11 +19,11 @@ public class ElytronDeploymentProcessor$identityManager_1083663394 implements St
         deploy_0(startupContext, new Object[1]);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[0] = new ElytronRecorder();
-        Object value = startupContext.getValue("proxykey111");
-        Object value2 = startupContext.getValue("proxykey135");
-        ((ElytronRecorder) o[0]).setDomainForIdentityProvider(
-                (BeanContainer) value, (RuntimeValue) value2);
+    public void deploy_0(StartupContext startupContext, Object[] parameters) {
+        parameters[0] = new ElytronRecorder();
+        Object beanContainer = startupContext.getValue("proxykey111");
+        Object domain = startupContext.getValue("proxykey135");
+        ((ElytronRecorder) parameters[0]).setDomainForIdentityProvider(
+                (BeanContainer) beanContainer, (RuntimeValue) domain);
     }
 }

@@ -17,9 +17,9 @@ public class ElytronDeploymentProcessor$loadRealm_1854033922 implements StartupT
         deploy_0(startupContext, new Object[1]);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[0] = new ElytronRecorder();
-        Object value = startupContext.getValue("proxykey40");
-        ((ElytronRecorder) o[0]).runLoadTask((Runnable) value);
+    public void deploy_0(StartupContext startupContext, Object[] parameters) {
+        parameters[0] = new ElytronRecorder();
+        Object loadTask = startupContext.getValue("proxykey40");
+        ((ElytronRecorder) parameters[0]).runLoadTask((Runnable) loadTask);
     }
 }

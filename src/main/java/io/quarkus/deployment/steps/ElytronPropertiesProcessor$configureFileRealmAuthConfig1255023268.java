@@ -19,25 +19,22 @@ public class ElytronPropertiesProcessor$configureFileRealmAuthConfig1255023268 i
         deploy_0(startupContext, new Object[3]);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[1] = new PropertiesRealmConfig();
-        Object obj = o[1];
-        ((PropertiesRealmConfig) obj).realmName = "pim_file";
-        Boolean obj5 = true;
-        ((PropertiesRealmConfig) obj).enabled = (Boolean) obj5;
-        Boolean obj6 = true;
-        ((PropertiesRealmConfig) obj).plainText = (Boolean) obj6;
-        ((PropertiesRealmConfig) obj).users = "users.properties";
-        ((PropertiesRealmConfig) obj).roles = "roles.properties";
-        o[2] = obj;
-        o[0] = new ElytronPropertiesFileRecorder();
-        Object obj3 = o[2];
-        Object obj2 = o[0];
+    public void deploy_0(StartupContext startupContext, Object[] parameters) {
+        parameters[1] = new PropertiesRealmConfig();
+        Object realmConfig = parameters[1];
+        ((PropertiesRealmConfig) realmConfig).realmName = "pim_file";
+        ((PropertiesRealmConfig) realmConfig).enabled = true;
+        ((PropertiesRealmConfig) realmConfig).plainText = true;
+        ((PropertiesRealmConfig) realmConfig).users = "users.properties";
+        ((PropertiesRealmConfig) realmConfig).roles = "roles.properties";
+        parameters[2] = realmConfig;
+        parameters[0] = new ElytronPropertiesFileRecorder();
+        Object recorder = parameters[0];
         startupContext.putValue("proxykey35",
-                ((ElytronPropertiesFileRecorder) obj2).createRealm((PropertiesRealmConfig) obj3));
-        Object value = startupContext.getValue("proxykey35");
+                ((ElytronPropertiesFileRecorder) recorder).createRealm((PropertiesRealmConfig) realmConfig));
+        Object realm = startupContext.getValue("proxykey35");
         startupContext.putValue("proxykey40",
-                ((ElytronPropertiesFileRecorder) obj2).loadRealm(
-                        (RuntimeValue) value, (PropertiesRealmConfig) obj3));
+                ((ElytronPropertiesFileRecorder) recorder).loadRealm(
+                        (RuntimeValue) realm, (PropertiesRealmConfig) realmConfig));
     }
 }

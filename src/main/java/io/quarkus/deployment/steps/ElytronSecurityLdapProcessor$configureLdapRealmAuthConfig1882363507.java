@@ -19,11 +19,11 @@ public class ElytronSecurityLdapProcessor$configureLdapRealmAuthConfig1882363507
         deploy_0(startupContext, new Object[2]);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[1] = Config.LdapSecurityRealmRuntimeConfig;
-        o[0] = new LdapRecorder();
-        Object obj = o[1];
+    public void deploy_0(StartupContext startupContext, Object[] parameters) {
+        parameters[1] = Config.LdapSecurityRealmRuntimeConfig;
+        parameters[0] = new LdapRecorder();
+        Object runtimeConfig = parameters[1];
         startupContext.putValue("proxykey121",
-                ((LdapRecorder) o[0]).createRealm((LdapSecurityRealmRuntimeConfig) obj));
+                ((LdapRecorder) parameters[0]).createRealm((LdapSecurityRealmRuntimeConfig) runtimeConfig));
     }
 }

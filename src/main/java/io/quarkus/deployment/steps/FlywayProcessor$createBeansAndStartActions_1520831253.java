@@ -13,12 +13,12 @@ public class FlywayProcessor$createBeansAndStartActions_1520831253 implements St
         deploy_0(startupContext, new Object[1]);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[0] = new FlywayRecorder();
-        Object obj = o[0];
-        ((FlywayRecorder) obj).resetFlywayContainers();
+    public void deploy_0(StartupContext startupContext, Object[] parameters) {
+        parameters[0] = new FlywayRecorder();
+        Object recorder = parameters[0];
+        ((FlywayRecorder) recorder).resetFlywayContainers();
         startupContext.putValue("proxykey78",
-                ((FlywayRecorder) obj).flywaySupplier("<default>"));
-        ((FlywayRecorder) obj).doStartActions();
+                ((FlywayRecorder) recorder).flywaySupplier("<default>"));
+        ((FlywayRecorder) recorder).doStartActions();
     }
 }

@@ -13,12 +13,12 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans_560149093 implemen
         deploy_0(startupContext, new Object[1]);
     }
 
-    public void deploy_0(StartupContext startupContext, Object[] o) {
-        o[0] = new HibernateOrmRecorder();
-        Object obj = o[0];
+    public void deploy_0(StartupContext startupContext, Object[] parameters) {
+        parameters[0] = new HibernateOrmRecorder();
+        Object recorder = parameters[0];
         startupContext.putValue("proxykey86",
-                ((HibernateOrmRecorder) obj).sessionFactorySupplier("<default>"));
+                ((HibernateOrmRecorder) recorder).sessionFactorySupplier("<default>"));
         startupContext.putValue("proxykey89",
-                ((HibernateOrmRecorder) obj).sessionSupplier("<default>"));
+                ((HibernateOrmRecorder) recorder).sessionSupplier("<default>"));
     }
 }
