@@ -34,13 +34,13 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit_133753238 implemen
         values[0] = new LoggingSetupRecorder();
         ((LoggingSetupRecorder) values[/*loggingSetupKey*/0]).initializeLogging((LogConfig) values[/*logConfigKey*/1],
                 (LogBuildTimeConfig) values[/*buildConfigKey*/2], (ConsoleRuntimeConfig) values[/*consoleConfigKey*/3],
-                (Boolean) false,
+                false,
                 null,
                 (List) values[5],
                 (List) values[7],
                 (List) values[9],
                 (RuntimeValue) context.getValue("proxykey58"),
-                (LaunchMode) LaunchMode.valueOf("NORMAL"));
+                LaunchMode.valueOf("NORMAL"));
     }
 
 }

@@ -34,7 +34,7 @@ public class ResteasyStandaloneBuildStep$boot1173861480 implements StartupTask {
                         (HttpConfiguration) values[/*httpConfiguration*/1],
                         (ResteasyVertxConfig) values[3]));
         ((ResteasyStandaloneRecorder) values[/*recorder*/0]).start(
-                (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (Boolean) false);
+                (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), false);
     }
 
 }

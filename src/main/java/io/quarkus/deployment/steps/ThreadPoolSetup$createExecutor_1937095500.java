@@ -25,7 +25,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
         values[0] = new ExecutorRecorder();
         context.putValue("proxykey56", ((ExecutorRecorder) values[/*recorder*/0]).setupRunTime(
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (ThreadPoolConfig) values[/*config*/1],
-                (LaunchMode) LaunchMode.valueOf("NORMAL"),
+                LaunchMode.valueOf("NORMAL"),
                 (ThreadFactory) context.getValue("proxykey44"),
                 (ContextHandler) context.getValue("proxykey33")));
     }

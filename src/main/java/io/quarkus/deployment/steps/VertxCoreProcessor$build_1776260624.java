@@ -26,7 +26,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         values[3] = (values[2]);
         values[0] = new VertxCoreRecorder();
         context.putValue("proxykey64", ((VertxCoreRecorder) values[/*recorder*/0]).configureVertx(
-                (VertxConfiguration) values[/*conf*/1], (LaunchMode) LaunchMode.valueOf("NORMAL"),
+                (VertxConfiguration) values[/*conf*/1], LaunchMode.valueOf("NORMAL"),
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 (List) values[3],
                 (ExecutorService) context.getValue("proxykey56")));

@@ -16,7 +16,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
     public void deploy_0(StartupContext context, final Object[] values) {
         values[/*recorder*/0] = new VertxCoreRecorder();
         context.putValue("proxykey44",
-                ((VertxCoreRecorder) values[/*recorder*/0]).createThreadFactory((LaunchMode) LaunchMode.valueOf("NORMAL")));
+                ((VertxCoreRecorder) values[/*recorder*/0]).createThreadFactory(LaunchMode.valueOf("NORMAL")));
     }
 
 }

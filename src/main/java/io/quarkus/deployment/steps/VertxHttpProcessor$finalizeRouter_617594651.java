@@ -42,15 +42,15 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         constants[7] = new ArrayList(3);
         constants[1] = new Filters.SimpleFilter();
         ((Filters.SimpleFilter) constants[1]).setHandler((Handler) context.getValue("proxykey46"));
-        ((Filters.SimpleFilter) constants[1]).setPriority((Integer) 300);
+        ((Filters.SimpleFilter) constants[1]).setPriority(300);
         constants[2] = constants[1];
         constants[3] = new Filters.SimpleFilter();
         ((Filters.SimpleFilter) constants[3]).setHandler((Handler) context.getValue("proxykey53"));
-        ((Filters.SimpleFilter) constants[3]).setPriority((Integer) 200);
+        ((Filters.SimpleFilter) constants[3]).setPriority(200);
         constants[4] = constants[3];
         constants[5] = new Filters.SimpleFilter();
         ((Filters.SimpleFilter) constants[5]).setHandler((Handler) context.getValue("proxykey59"));
-        ((Filters.SimpleFilter) constants[5]).setPriority((Integer) 100);
+        ((Filters.SimpleFilter) constants[5]).setPriority(100);
         constants[6] = constants[5];
         ((Collection) constants[7]).add(constants[2]);
         ((Collection) constants[7]).add(constants[4]);

@@ -96,7 +96,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         constants[25] = new BasicRoute();
         ((BasicRoute) constants[25]).setPath("/rest");
-        ((BasicRoute) constants[25]).setOrder((Integer) 10001);
+        ((BasicRoute) constants[25]).setOrder(10001);
         constants[26] = constants[25];
         ((VertxHttpRecorder) constants[0]).addRoute((RuntimeValue) context.getValue("proxykey130"),
                 (Function) constants[26],
@@ -105,7 +105,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         constants[27] = new BasicRoute();
         ((BasicRoute) constants[27]).setPath("/rest/*");
-        ((BasicRoute) constants[27]).setOrder((Integer) 10001);
+        ((BasicRoute) constants[27]).setOrder(10001);
         constants[28] = constants[27];
         ((VertxHttpRecorder) constants[0]).addRoute((RuntimeValue) context.getValue("proxykey130"),
                 (Function) constants[28],
